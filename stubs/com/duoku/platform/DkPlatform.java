@@ -28,7 +28,6 @@ public class DkPlatform {
 
 	public void dkLogin(Activity activity, DkProCallbackListener.OnLoginProcessListener listener) { loginListener = listener; }
 
-	// An account logs in (1021); null cancels (1106).
 	public void answerLogin(String uid, String sessionId) {
 		if (uid != null) {
 			this.uid = uid;

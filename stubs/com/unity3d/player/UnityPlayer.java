@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player, which is not rebuilt here: it holds only the activity that the game runs in.
+// Stand-in for the Unity engine's player, not rebuilt here: it holds only the game's activity.
 package com.unity3d.player;
 
 import android.app.Activity;

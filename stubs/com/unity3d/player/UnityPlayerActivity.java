@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player activity, which is not rebuilt here: on create it makes itself the current
+// Stand-in for the Unity engine's player activity, not rebuilt here: on create it makes itself the current
 // activity, as the engine does when its player starts.
 package com.unity3d.player;
 

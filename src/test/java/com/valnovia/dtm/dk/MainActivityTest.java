@@ -51,6 +51,12 @@ public class MainActivityTest {
 
 	@Test
 	public void backPassesThroughWhileAnSdkScreenIsOpen() {
+		activity.SDKLogin();
+		assertTrue(activity.isCanCancel);
+		activity.isCanCancel = false;
+		activity.SDKPay();
+		assertTrue(activity.isCanCancel);
+		activity.isCanCancel = false;
 		activity.SDKSwitchAccount();
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 	}

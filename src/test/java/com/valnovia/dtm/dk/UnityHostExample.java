@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Robolectric hosts MainActivity; this does the game scripts' part: mvn -q test -Dtest=UnityHostExample
+// The game scripts' part: mvn -q test -Dtest=UnityHostExample
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
 	MainActivity activity;
