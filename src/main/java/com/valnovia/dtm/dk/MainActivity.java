@@ -117,8 +117,6 @@ public class MainActivity extends UnityPlayerActivity{
   	
   	public void SDKLogin()
   	{
-  		// Cleared only for results 1106 and 1021; any other result code leaves back passing
-  		// through.
   		isCanCancel = true;
   		DkPlatform.getInstance().dkLogin(this, new DkProCallbackListener.OnLoginProcessListener() {
 			
@@ -141,6 +139,7 @@ public class MainActivity extends UnityPlayerActivity{
 					break;
 				}
 				default:
+					isCanCancel = false;
 					break;
 				}
 			}
@@ -155,7 +154,6 @@ public class MainActivity extends UnityPlayerActivity{
   	
   	public void SDKSwitchAccount()
   	{
-  		// Nothing in this method clears the flag again, so back keeps passing through afterwards.
   		isCanCancel = true;
   		
   		// The listener is set before the account screen opens so a logout there clears the stored
@@ -167,6 +165,7 @@ public class MainActivity extends UnityPlayerActivity{
 				userID = "";
 				sessionID = "";
 				isLogin = false;
+				isCanCancel = false;
 			}
 		});
   		DkPlatform.getInstance().dkAccountManager(this);
