@@ -41,8 +41,7 @@ public class myApplication extends Application {
 			        
 			        // Portrait is set after init on the same posted task, so init has already run
 			        // when it is applied.
-			        int orient = DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT;  // 竖屏
-			        DkPlatform.getInstance().dkSetScreenOrientation(orient);
+			        DkPlatform.getInstance().dkSetScreenOrientation(DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT);  // 竖屏
 			}
 		});
         
